@@ -707,7 +707,7 @@ public class READMESSAGE extends Activity {
         		if (result.trim().indexOf("error##")>=0) {
 	        		try { 
 	        			int first = result.trim().indexOf("error##");
-	        			String message = result.trim().substring(first,result.length());
+	        			String message = result.trim().substring(first,result.trim().length());
 	        			Toast.makeText(getBaseContext(), message.replace("error##", ""), Toast.LENGTH_SHORT).show();
 	        			} catch (Exception sss) {}
 	        	} else if (result.trim().indexOf("success##")>=0) {

@@ -850,7 +850,7 @@ public class READMESSAGE_D extends Activity{
        String result = "error##Unable to Connect... Check your internet Connection."; InputStream inputStream = null;
 
        try {HttpParams httpParams = new BasicHttpParams();ConnManagerParams.setTimeout(httpParams, 10000);HttpConnectionParams.setConnectionTimeout(httpParams, 30000);HttpConnectionParams.setSoTimeout(httpParams, 30000);
-            HttpClient httpclient = new DefaultHttpClient();HttpResponse httpResponse = httpclient.execute(new HttpGet(url));inputStream = httpResponse.getEntity().getContent();
+            HttpClient httpclient = new DefaultHttpClient(httpParams);HttpResponse httpResponse = httpclient.execute(new HttpGet(url));inputStream = httpResponse.getEntity().getContent();
            if(inputStream != null){
 
         	   result = convertInputStreamToString(inputStream);
