@@ -618,6 +618,8 @@ public class READMESSAGE extends Activity {
     		}
     	} catch (IOException e) {
     		return null;
+    	} finally {
+    		try { bufferedreader.close(); } catch (IOException e) {}
     	}
     	return text.toString();
 	}
@@ -682,7 +684,7 @@ public class READMESSAGE extends Activity {
         
     	
     	public void SHOWME(String result){
-    		AlertDialog alertDialog = new AlertDialog.Builder(null).create();
+    		AlertDialog alertDialog = new AlertDialog.Builder(READMESSAGE.this).create();
 			alertDialog.setTitle("Done!");
 			alertDialog.setMessage(result);
 			alertDialog.setButton("OK", new DialogInterface.OnClickListener() {

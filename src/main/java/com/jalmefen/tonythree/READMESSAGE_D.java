@@ -841,6 +841,8 @@ public class READMESSAGE_D extends Activity{
            }
        } catch (IOException e) {
            return null;
+       } finally {
+           try { buffReader.close(); } catch (IOException e) {}
        }
        return text.toString();       
    }
@@ -890,7 +892,7 @@ public class READMESSAGE_D extends Activity{
    public class HttpAsyncTask extends AsyncTask<String, Void, String> {
    	   
 	   public void SHOWME(String verdict){
-		   	AlertDialog alertDialog = new AlertDialog.Builder( null ).create();
+		   	AlertDialog alertDialog = new AlertDialog.Builder( READMESSAGE_D.this ).create();
 		   	alertDialog.setTitle("Done!");
 		   	alertDialog.setMessage(verdict);
 		   	alertDialog.setButton("OK",new DialogInterface.OnClickListener() { 
