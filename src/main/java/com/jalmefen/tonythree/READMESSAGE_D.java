@@ -826,9 +826,9 @@ public class READMESSAGE_D extends Activity{
 		
 	}
 	
-   public static String readTextFile(READMESSAGE_D graphicsView, int resId) {
+   public static String readTextFile(READMESSAGE_D readmessage_d, int resId) {
 
-       InputStream inputStream = graphicsView.getResources().openRawResource(resId);
+       InputStream inputStream = readmessage_d.getResources().openRawResource(resId);
        InputStreamReader inputReader = new InputStreamReader(inputStream);
        BufferedReader buffReader = new BufferedReader(inputReader);
 
