@@ -122,9 +122,9 @@ public class READMESSAGE_D extends Activity{
 		try{
 			
 			// The level code sits between square brackets in the title
-			int fPost = fisher.trim().indexOf("[");
-			int lPost = fisher.trim().indexOf("]");
-			LV = fisher.trim().substring(fPost+1,lPost);
+			int first = fisher.trim().indexOf("[");
+			int last = fisher.trim().indexOf("]");
+			LV = fisher.trim().substring(first+1,last);
 			
 		}catch(Exception ex){
 			Toast.makeText(getBaseContext(), "Message format error. Please contact system Administrator.", Toast.LENGTH_SHORT).show();
@@ -147,8 +147,7 @@ public class READMESSAGE_D extends Activity{
 						
 		}else if(LV.equals("101")){
 			
-			int x = bundle.getInt("daPage");
-			imageNumber = x;
+			imageNumber = bundle.getInt("daPage");
 			
 		}
 
@@ -924,8 +923,8 @@ public class READMESSAGE_D extends Activity{
 	    		
 				try{
 					String trimmed = result.trim();
-					int fFin = trimmed.indexOf("error##");
-					result = trimmed.substring(fFin, trimmed.length());
+					int first = trimmed.indexOf("error##");
+					result = trimmed.substring(first, trimmed.length());
 					
 					Toast.makeText(getBaseContext(), result.replace("error##", ""), Toast.LENGTH_SHORT).show();
 					
