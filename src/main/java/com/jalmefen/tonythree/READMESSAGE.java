@@ -100,7 +100,7 @@ public class READMESSAGE extends Activity {
 			int first = fisher.trim().indexOf('[');
 			int last = fisher.trim().indexOf(']');
 			LV = fisher.trim().substring(first + 1,last);
-			} catch (Exception sss) {
+			} catch (Exception ex) {
 				Toast.makeText(getBaseContext(), "Message format error. Please contact system Administrator.", Toast.LENGTH_SHORT).show();
 			}
 		if (LV.equals("0")) {
@@ -549,7 +549,7 @@ public class READMESSAGE extends Activity {
 	
 	try {
 		STOREIT();
-		} catch (Exception sss) {
+		} catch (Exception ex) {
 			SCROLLER_ID.smoothScrollTo(0, 0); // GOTO TOP AFTER PAGE LOADS
 		}
     }
@@ -711,7 +711,7 @@ public class READMESSAGE extends Activity {
 	        			int first = result.trim().indexOf("error##");
 	        			String message = result.trim().substring(first,result.trim().length());
 	        			Toast.makeText(getBaseContext(), message.replace("error##", ""), Toast.LENGTH_SHORT).show();
-	        			} catch (Exception sss) {}
+	        			} catch (Exception ex) {}
 	        	} else if (result.trim().indexOf("success##")>=0) {
 	        		txt2=result.trim().replace("success##", "");
 	        	}
