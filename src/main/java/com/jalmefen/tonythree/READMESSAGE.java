@@ -555,7 +555,7 @@ public class READMESSAGE extends Activity {
     }
     
     public void STOREIT(){
-    	SharedPreferences settings = getSharedPreferences("MyAppPrefX", 0);
+    	SharedPreferences settings = getSharedPreferences("MyAppPrefX", MODE_PRIVATE);
     	int bookMark = settings.getInt("bookMark", 100);
     	if (bookMark==100){
     		SharedPreferences.Editor editor = settings.edit();

@@ -770,7 +770,7 @@ public class READMESSAGE_D extends Activity{
 	
 	public void STOREIT(){
 		
-		SharedPreferences settings = getSharedPreferences("MyAppPrefX", 0);int bookMark = settings.getInt("bookMark",100);
+		SharedPreferences settings = getSharedPreferences("MyAppPrefX", MODE_PRIVATE);int bookMark = settings.getInt("bookMark",100);
 		
 		if(bookMark==100){
 			SharedPreferences.Editor editor = settings.edit();editor.putInt("bookMark", imageNumber);editor.commit();

@@ -13,7 +13,7 @@ public class TONYTHREE extends Activity {
 		Intent nextScreen = new Intent(getApplicationContext(), READMESSAGE.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("datitle", "[101]");
-		bundle.putInt("daPage", getSharedPreferences("MyAppPrefX", 0).getInt("bookMark", 1));
+		bundle.putInt("daPage", getSharedPreferences("MyAppPrefX", MODE_PRIVATE).getInt("bookMark", 1));
 		nextScreen.putExtras(bundle);
 		startActivity(nextScreen);
 		finish();

@@ -40,7 +40,7 @@ public class ReaderTest {
 	}
 
 	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("MyAppPrefX", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("MyAppPrefX", Context.MODE_PRIVATE);
 	}
 
 	static long vibration() {
